@@ -22,6 +22,7 @@ import com.lorrolio.until.LORROLIO;
 import com.lorrolio.until.ad.HGMovie;
 import com.lorrolio.until.ad.HGMovieCallback;
 import com.nearme.game.sdk.GameCenterSDK;
+import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 public class MainActivity extends UnityPlayerActivity {
@@ -222,5 +223,9 @@ public class MainActivity extends UnityPlayerActivity {
                 });
             }
         });
+    }
+
+    private static void sendUnityMessage(String gameObject, String method, String message) {
+        UnityPlayer.UnitySendMessage(gameObject, method, message);
     }
 }

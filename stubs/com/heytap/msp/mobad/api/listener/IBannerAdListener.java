@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad SDK's banner listener.
+ */
+package com.heytap.msp.mobad.api.listener;
+
+public interface IBannerAdListener {
+    void onAdShow();
+
+    void onAdFailed(String errMsg);
+
+    void onAdFailed(int errCode, String errMsg);
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdReady();
+}

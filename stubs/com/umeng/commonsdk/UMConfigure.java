@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the analytics SDK's setup (not served): it logs.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMConfigure {
+    private static final String TAG = "UMConfigure";
+
+    public static void init(Context context, int deviceType, String pushSecret) {
+        Log.i(TAG, "init " + context.getPackageName() + " deviceType=" + deviceType);
+    }
+}
