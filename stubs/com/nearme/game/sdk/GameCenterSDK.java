@@ -21,8 +21,8 @@ import java.util.UUID;
 
 public class GameCenterSDK {
     private static final String TAG = "GameCenterSDK";
-    public static final int CODE_NOT_LOGGED_IN = 1010;
-    public static final int CODE_UNPAID = 1004;
+    private static final int CODE_NOT_LOGGED_IN = 1010;
+    private static final int CODE_UNPAID = 1004;
 
     private static GameCenterSDK instance;
     static boolean paid = false;

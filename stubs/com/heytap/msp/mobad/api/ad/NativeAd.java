@@ -22,7 +22,7 @@ import java.util.List;
 
 public class NativeAd {
     private static final String TAG = "NativeAd";
-    public static final String IMAGE_URL = "http://localhost/native_ad_placeholder.png";
+    private static final String IMAGE_URL = "http://localhost/native_ad_placeholder.png";
 
     private final Activity activity;
     private final INativeAdListener listener;

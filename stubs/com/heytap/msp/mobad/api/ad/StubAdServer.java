@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class StubAdServer {
-    public static final int CODE_NO_FILL = 40001;
-    public static final String MSG_NO_FILL = "no fill";
+    static final int CODE_NO_FILL = 40001;
+    static final String MSG_NO_FILL = "no fill";
 
     public static boolean noFill = false;
 

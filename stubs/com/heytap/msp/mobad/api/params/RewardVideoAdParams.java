@@ -4,7 +4,7 @@
 package com.heytap.msp.mobad.api.params;
 
 public class RewardVideoAdParams {
-    public final long fetchTimeout;
+    private final long fetchTimeout;
 
     private RewardVideoAdParams(Builder builder) {
         fetchTimeout = builder.fetchTimeout;
