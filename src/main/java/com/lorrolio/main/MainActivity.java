@@ -189,19 +189,19 @@ public class MainActivity extends UnityPlayerActivity {
                         // payload.
                         switch (key) {
                             case "ad_divine":
-                                sendUnityMessage("AndroidSdk", "ReceiveAndroidMsg", key);
+                                sendUnityMessage(connecterName, methodName, key);
                                 break;
                             case "ad_revive":
-                                sendUnityMessage("AndroidSdk", "ReceiveAndroidMsg", key);
+                                sendUnityMessage(connecterName, methodName, key);
                                 break;
                             case "ad_getall":
-                                sendUnityMessage("AndroidSdk", "ReceiveAndroidMsg", key);
+                                sendUnityMessage(connecterName, methodName, key);
                                 break;
                             case "ad_change":
-                                sendUnityMessage("AndroidSdk", "ReceiveAndroidMsg", key);
+                                sendUnityMessage(connecterName, methodName, key);
                                 break;
                             case "ad_anther":
-                                sendUnityMessage("AndroidSdk", "ReceiveAndroidMsg", key);
+                                sendUnityMessage(connecterName, methodName, key);
                                 break;
                         }
                     }
