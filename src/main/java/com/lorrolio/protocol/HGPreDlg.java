@@ -144,7 +144,7 @@ public class HGPreDlg extends Dialog {
 
     private void exeSaveAgree(){
         // This is the flag HGPreActivity checks to decide whether to show the dialog at all.
-        SharedInfoService.getInstance(context).setIsAgreeProtocl(true);
+        SharedInfoService.getInstance(context).setIsAgreeProtocol(true);
     }
 
     //##################################隐藏安卓虚拟按键##################################

@@ -84,7 +84,7 @@ public class ConsentGateTest {
     @Test
     public void laterLaunchSkipsTheDialog() {
         HGPreActivity first = Robolectric.setupActivity(HGPreActivity.class);
-        SharedInfoService.getInstance(first).setIsAgreeProtocl(true);
+        SharedInfoService.getInstance(first).setIsAgreeProtocol(true);
         ShadowDialog.reset();
 
         HGPreActivity later = Robolectric.setupActivity(HGPreActivity.class);
