@@ -94,20 +94,20 @@ public class HGPreDlg extends Dialog {
         // Both bracketed titles below appear in this literal, so the indexOf searches always find
         // them.
         String str = "欢迎您进入《" + context.getString(R.string.app_name) + "》，我们非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，请仔细阅读我们的《用户服务协议》和《隐私保护指引》。通过这些条款您可以了解我们如何收集、使用、保护和管理这些信息。点击\"确定\"即表示您已阅读完毕并同意上述协议和政策中的全部内容。";
-        int ys_start = str.indexOf("《用户服务协议》");
+        int termsStart = str.indexOf("《用户服务协议》");
         // Each bracketed title is 8 characters, brackets included, so start + 8 is the exclusive
         // end just past the closing bracket. For example, a title found at index 60 gives a span
         // from 60 to 68.
-        int ys_end = ys_start + 8;
-        int ys1_start = str.indexOf("《隐私保护指引》");
-        int ys1_end = ys1_start + 8;
+        int termsEnd = termsStart + 8;
+        int privacyStart = str.indexOf("《隐私保护指引》");
+        int privacyEnd = privacyStart + 8;
         SpannableString spannableString = new SpannableString(str);
         // The colour and click spans share the same ranges; SPAN_EXCLUSIVE_INCLUSIVE would stretch
         // a span over text inserted at its end, but not at its start.
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#2a90d8"));
-        spannableString.setSpan(foregroundColorSpan,ys_start,ys_end,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan,termsStart,termsEnd,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#2a90d8"));
-        spannableString.setSpan(foregroundColorSpan1,ys1_start,ys1_end,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan1,privacyStart,privacyEnd,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // The first title opens the terms page and the second opens the privacy page, both from
         // the hosting activity.
         spannableString.setSpan(new ClickableSpan() {
@@ -122,7 +122,7 @@ public class HGPreDlg extends Dialog {
                 // Clearing the underline leaves the link marked only by the colour span.
                 ds.setUnderlineText(false);
             }
-        }, ys_start, ys_end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -133,7 +133,7 @@ public class HGPreDlg extends Dialog {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, ys1_start, ys1_end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         //把高亮颜色去除
         txtContent.setHighlightColor(Color.TRANSPARENT);
