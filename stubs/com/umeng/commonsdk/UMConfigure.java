@@ -1,5 +1,6 @@
 /*
- * Stand-in for the analytics SDK's setup (not served): it logs.
+ * Stand-in for the analytics SDK's setup: it logs. The served com.umeng.umsdk:common fails the
+ * JVM's bytecode verifier, and its init needs Umeng's native library and servers.
  */
 package com.umeng.commonsdk;
 
